@@ -72,6 +72,7 @@ public class Main extends JavaPlugin implements Listener {
 		onPluginEnable();
 		Bukkit.getServer().getPluginManager().registerEvents(new DoubleJump(), this);
 		Bukkit.getServer().getPluginManager().registerEvents(new JumpPad(), this);
+		Bukkit.getServer().getPluginManager().registerEvents(new NoRain(), this);
 	}
 
 	@Override

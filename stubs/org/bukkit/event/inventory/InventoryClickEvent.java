@@ -1,0 +1,16 @@
+// Bukkit stand-in.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.*;
+import org.bukkit.event.*;
+import org.bukkit.inventory.*;
+
+public class InventoryClickEvent extends Event {
+	Player who;
+	Inventory inventory;
+	int slot;
+	public InventoryClickEvent(Player who, Inventory inventory, int slot) { this.who = who; this.inventory = inventory; this.slot = slot; }
+	public Player getWhoClicked() { return who; }
+	public Inventory getInventory() { return inventory; }
+	public ItemStack getCurrentItem() { return inventory.getItem(slot); }
+}
