@@ -90,4 +90,79 @@ public class HubTest {
 		guest.chat("back");
 		assertEquals("<Guest> back", last(op));
 	}
+
+	@Test
+	public void visibility() {
+		assertTrue(rightClick(guest, 2));
+		assertEquals(2, guest.hidden.size());
+		call(new PlayerInteractEvent(guest, Action.LEFT_CLICK_AIR, null));
+		assertTrue(rightClick(guest, 2));
+		assertTrue(guest.hidden.isEmpty());
+		assertFalse(rightClick(guest, 1));
+	}
+
+	@Test
+	public void selector() throws Exception {
+		rightClick(guest, 4);
+		assertTrue(call(new InventoryClickEvent(guest, guest.openInventory, 12)).cancelled);
+		assertTrue(last(guest).contains("doesn't have BungeeCord"));
+		server.plugins.put("BungeeCord", hub);
+		call(new InventoryClickEvent(guest, hub.inventory, 12));
+		DataInputStream in = new DataInputStream(new ByteArrayInputStream(guest.pluginMessages.get("BungeeCord")));
+		assertEquals("Connect sky", in.readUTF() + " " + in.readUTF());
+		assertTrue(call(new InventoryClickEvent(guest, guest.inventory, 4)).cancelled);
+		guest.gameMode = GameMode.CREATIVE;
+		assertFalse(call(new InventoryClickEvent(guest, guest.inventory, 4)).cancelled);
+	}
+
+	@Test
+	public void rider() {
+		rightClick(guest, 6);
+		Pig pig = (Pig) guest.getVehicle();
+		call(new PlayerMoveEvent(guest));
+		assertEquals(0.5, pig.velocity.z, 1e-9);
+		assertTrue(call(new EntityDamageEvent(pig)).cancelled && call(new EntityDamageEvent(op)).cancelled);
+		call(new VehicleExitEvent(pig));
+		assertTrue(pig.dead && !call(new EntityDamageEvent(pig)).cancelled);
+		assertEquals(Util.rider, guest.inventory.getItem(6));
+	}
+
+	@Test
+	public void teleportBow() {
+		Arrow arrow = new Arrow();
+		arrow.location = new Location(null, 5, 0, 0, 0, 0);
+		arrow.shooter = new Pig();
+		call(new ProjectileHitEvent(arrow));
+		arrow.shooter = guest;
+		call(new ProjectileHitEvent(arrow));
+		assertEquals(5, guest.location.x, 0);
+	}
+
+	@Test
+	public void protections() {
+		assertTrue(call(new FoodLevelChangeEvent()).cancelled && call(new BlockPlaceEvent(guest)).cancelled
+				&& call(new BlockBreakEvent(guest)).cancelled && call(new PlayerDropItemEvent(guest)).cancelled);
+		assertFalse(call(new BlockPlaceEvent(op)).cancelled || call(new BlockBreakEvent(op)).cancelled
+				|| call(new PlayerDropItemEvent(op)).cancelled);
+		guest.sprinting = false;
+		call(new PlayerToggleSprintEvent(guest, true));
+		assertTrue(guest.sprinting);
+	}
+
+	@Test
+	public void noRain() { assertTrue(call(new WeatherChangeEvent()).cancelled); }
+
+	@Test
+	public void doubleJumpAndJumpPad() {
+		call(new PlayerMoveEvent(guest));
+		assertTrue(call(new PlayerToggleFlightEvent(guest)).cancelled);
+		assertEquals(1.5, guest.velocity.z, 1e-9);
+		guest.onGround = false;
+		call(new PlayerMoveEvent(guest));
+		assertFalse(guest.allowFlight);
+		op.gameMode = GameMode.CREATIVE;
+		assertFalse(call(new PlayerToggleFlightEvent(op)).cancelled);
+		call(new PlayerInteractEvent(op, Action.PHYSICAL, new Block(Material.STONE_PLATE)));
+		assertEquals(3, op.velocity.z, 1e-9);
+	}
 }
