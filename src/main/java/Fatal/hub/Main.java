@@ -82,11 +82,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		if (sender instanceof Player) {
-			return onCommandSend(sender, cmd.getName(), args);
-		} else {
-			return onCommandSend(sender, cmd.getName(), args);
-		}
+		return onCommandSend(sender, cmd.getName(), args);
 	}
 
 	public void onPluginEnable() {
@@ -205,7 +201,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (event.getEntity() instanceof Player) {
 			event.setCancelled(true);
 		} else if (event.getEntity() instanceof Pig) {
-			if (((Pig) event.getEntity()).getPassenger() instanceof Player) {
+			if (event.getEntity().getPassenger() instanceof Player) {
 				event.setCancelled(true);
 			}
 		}
@@ -275,9 +271,8 @@ public class Main extends JavaPlugin implements Listener {
 				player.openInventory(inventory);
 				event.setCancelled(true);
 			} else if (inHand.equals(Util.rider)) {
-				final Pig pig = (Pig) player.getWorld().spawnEntity(
-						player.getLocation().add(0, 1, 0), EntityType.PIG);
-				pig.setPassenger(player);
+				player.getWorld().spawnEntity(
+						player.getLocation().add(0, 1, 0), EntityType.PIG).setPassenger(player);
 				player.getInventory().setItem(6, new ItemStack(Material.AIR));
 			}
 		}
@@ -287,8 +282,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onPlayerLook(PlayerMoveEvent event) {
 		if(event.getPlayer().isInsideVehicle()) {
 			if(event.getPlayer().getVehicle() instanceof Pig) {
-				Pig pig = (Pig)event.getPlayer().getVehicle();
-				pig.setVelocity(event.getPlayer().getLocation().getDirection().multiply(0.5));
+				event.getPlayer().getVehicle().setVelocity(event.getPlayer().getLocation().getDirection().multiply(0.5));
 			}
 		}
 	}
@@ -428,10 +422,9 @@ public class Main extends JavaPlugin implements Listener {
 	public void Projectiles(ProjectileHitEvent event) {
 			Projectile projectile = event.getEntity();
 			if (projectile instanceof Arrow) {
-				Arrow arrow = (Arrow)projectile;
-				if (arrow.getShooter() instanceof Player) {
-					Player p = (Player)arrow.getShooter();
-							p.teleport(arrow.getLocation());
+				if (projectile.getShooter() instanceof Player) {
+					Player p = (Player)projectile.getShooter();
+							p.teleport(projectile.getLocation());
 						}
 					}
 				}
