@@ -221,7 +221,7 @@ public class Main extends JavaPlugin implements Listener {
 			Player player = (Player) event.getWhoClicked();
 
 			if (getServer().getPluginManager().getPlugin("BungeeCord") == null) {
-				player.sendMessage("§7[" + "§6Hub§7] §4This server doesn't have BungeeCord!");
+				player.sendMessage("§7[§6Hub§7] §4This server doesn't have BungeeCord!");
 			} else /* We Have BungeeCord! */{
 				try {
 					if (event.getCurrentItem().equals(first)) {
@@ -234,7 +234,7 @@ public class Main extends JavaPlugin implements Listener {
 						sendPlayer(player, getConfig().getString("Fourth.BungeeServer"));
 					}
 				} catch (Exception e) {
-					player.sendMessage("§7[" + "§6Hub§7] §4Sorry! That server could not be accessed.");
+					player.sendMessage("§7[§6Hub§7] §4Sorry! That server could not be accessed.");
 				}
 			}
 			event.setCancelled(true);
@@ -385,11 +385,11 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		if (cmd.equalsIgnoreCase("teleportbow")) {
 			ItemStack teleportbow = new ItemStack(Material.BOW);
-			ItemMeta teleportbows = teleportbow.getItemMeta();
-			teleportbows.setDisplayName("§aTeleport Bow");
-			teleportbows.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
-			teleportbows.addEnchant(Enchantment.DURABILITY, 100, true);
-			teleportbow.setItemMeta(teleportbows);
+			ItemMeta teleportbowMeta = teleportbow.getItemMeta();
+			teleportbowMeta.setDisplayName("§aTeleport Bow");
+			teleportbowMeta.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
+			teleportbowMeta.addEnchant(Enchantment.DURABILITY, 100, true);
+			teleportbow.setItemMeta(teleportbowMeta);
 			player.getInventory().addItem(teleportbow);
 		}
 		return false;
